@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's server, with the start of the stand-in game.
+package net.minecraft.server;
+
+import java.io.*;
+import net.fabricmc.loader.Loader;
+import net.minecraft.*;
+
+public class MinecraftServer {
+    private final class_1937 overworld;
+
+    public MinecraftServer(File folder) { overworld = new class_1937(new File(folder, "data"), false); }
+    public class_1937 method_3847(String key) { return class_1937.field_25179.equals(key) ? overworld : null; }
+    public void save() throws IOException { overworld.method_17983().save(); }
+
+    /** WORLD PLAYER [SLOT=ITEM*COUNT]...: fills a crafting table, prints it, closes it and saves. */
+    public static void main(String[] args) throws Exception {
+        Loader.initializeMods();
+        MinecraftServer server = new MinecraftServer(new File(args[0]));
+        class_3222 player = new class_3222(server, server.overworld, args[1]);
+        class_1714 table = new class_1714(1, player.inventory, null);
+        for (int i = 2; i < args.length; i++) {
+            String[] slot = args[i].split("[=*]");
+            table.method_7611(Integer.parseInt(slot[0])).method_48931(new class_1799(slot[1], Integer.parseInt(slot[2])));
+        }
+        for (int i = 1; i < 10; i++) System.out.println("Slot " + i + ": " + table.method_7611(i).method_7677());
+        table.method_7595(player);
+        System.out.println("Handed back: " + player.inventory.main);
+        server.save();
+    }
+}
