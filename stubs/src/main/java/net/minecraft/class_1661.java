@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerInventory: its player and the stacks handed to it.
+// Stand-in for Minecraft's PlayerInventory.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingScreenHandler: slot 0 the result, 1-9 the grid.
+// Stand-in for Minecraft's CraftingScreenHandler: slot 0 result, 1-9 grid.
 package net.minecraft;
 
 public class class_1714 {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's NBT compound: a map of names to values.
+// Stand-in for Minecraft's NBT compound: a map.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.UUID;
+import java.util.*;
 
 public class class_2487 extends HashMap<String, Object> {
     public void method_25927(String key, UUID value) { put(key, value); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PersistentStateManager: one file a state in a folder.
+// Stand-in for Minecraft's PersistentStateManager: a file a state.
 package net.minecraft;
 
 import java.io.*;
@@ -13,16 +13,14 @@ public class class_26 {
 
     public <T extends class_18> T method_17924(Function<class_2487, T> read, Supplier<T> create, String id) {
         return (T) states.computeIfAbsent(id, key -> {
-            if (!new File(folder, key).exists()) return create.get();
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(folder, key)))) {
                 return read.apply((class_2487) in.readObject());
-            } catch (IOException | ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+            } catch (Exception e) { // nothing saved
+                return create.get();
             }
         });
     }
 
-    /** Writes each dirty state to its file. */
     public void save() throws IOException {
         folder.mkdirs();
         for (String id : states.keySet()) {
@@ -30,7 +28,6 @@ public class class_26 {
             try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(folder, id)))) {
                 out.writeObject(states.get(id).method_75(new class_2487()));
             }
-            states.get(id).dirty = false;
         }
     }
 }

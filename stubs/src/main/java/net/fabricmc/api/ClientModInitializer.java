@@ -1,4 +1,4 @@
-// Stand-in for Fabric's ClientModInitializer: a mod's client entry point.
+// Stand-in for Fabric's ClientModInitializer.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {

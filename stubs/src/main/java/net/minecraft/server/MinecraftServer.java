@@ -8,15 +8,15 @@ import net.minecraft.*;
 public class MinecraftServer {
     private final class_1937 overworld;
 
-    public MinecraftServer(File folder) { overworld = new class_1937(new File(folder, "data"), false); }
-    public class_1937 method_3847(String key) { return class_1937.field_25179.equals(key) ? overworld : null; }
+    public MinecraftServer(File folder) { overworld = new class_1937(folder); }
+    public class_1937 method_3847(String key) { return overworld; }
     public void save() throws IOException { overworld.method_17983().save(); }
 
-    /** WORLD PLAYER [SLOT=ITEM*COUNT]...: fills a crafting table, prints it, closes it and saves. */
+    /** Fills, prints and closes a crafting table: WORLD PLAYER [SLOT=ITEM*COUNT]... */
     public static void main(String[] args) throws Exception {
         Loader.initializeMods();
         MinecraftServer server = new MinecraftServer(new File(args[0]));
-        class_3222 player = new class_3222(server, server.overworld, args[1]);
+        class_3222 player = new class_3222(server, args[1]);
         class_1714 table = new class_1714(1, player.inventory, null);
         for (int i = 2; i < args.length; i++) {
             String[] slot = args[i].split("[=*]");
