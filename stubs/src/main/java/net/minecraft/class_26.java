@@ -15,7 +15,7 @@ public class class_26 {
         return (T) states.computeIfAbsent(id, key -> {
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(folder, key)))) {
                 return read.apply((class_2487) in.readObject());
-            } catch (Exception e) { // nothing saved
+            } catch (Exception e) { // none saved, or unreadable
                 return create.get();
             }
         });
